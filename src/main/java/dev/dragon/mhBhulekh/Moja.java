@@ -265,9 +265,9 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
                 try {
                     // Tries the store app's market: URI first. If no activity handles it, falls
                     // back to the web page.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dev.dragon.upBhoolekh")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dev.dragon.mhBhulekh")));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=dev.dragon.upBhoolekh")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=dev.dragon.mhBhulekh")));
                 }
             }
         });
@@ -276,6 +276,7 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
     }
 
     private void ShowFacebookAds() {
+        loadInterstitialAd();
         showFacebookBannerAd();
     }
 
