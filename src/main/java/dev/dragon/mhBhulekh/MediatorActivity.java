@@ -71,6 +71,9 @@ public class MediatorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadInterstitialAd() {
+        if (interstitialAd_facebook != null) {
+            interstitialAd_facebook.destroy();
+        }
         interstitialAd_facebook = new InterstitialAd(this, getString(R.string.inters));
         interstitialAd_facebook.setAdListener(this);
         interstitialAd_facebook.loadAd();
@@ -78,6 +81,10 @@ public class MediatorActivity extends AppCompatActivity implements View.OnClickL
 
     private void showFacebookBannerAd() {
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        if (adView != null) {
+            adViewContainer.removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
         adView.setAdListener(new com.facebook.ads.AdListener() {

@@ -194,7 +194,14 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
                 Toast.makeText(this, "Please enter are", Toast.LENGTH_SHORT).show();
 
             } else {
-                double inputArea = Double.valueOf(inputString);
+                double inputArea;
+                try {
+                    inputArea = Double.valueOf(inputString);
+                } catch (NumberFormatException e) {
+                    // Input such as a lone "." is no number, so it is asked for again.
+                    Toast.makeText(this, "Please enter are", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 double output = convert(type, inputArea);
 
@@ -281,6 +288,9 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
     }
 
     private void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.inters));
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
@@ -290,12 +300,17 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
     protected void onDestroy() {
 
         adView.destroy();
+        interstitialAd.destroy();
 
         super.onDestroy();
     }
 
     private void showFacebookBannerAd() {
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        if (adView != null) {
+            adViewContainer.removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
         adView.setAdListener(new com.facebook.ads.AdListener() {

@@ -192,6 +192,9 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
     }
 
     private void loadInterstitialAd() {
+        if (interstitialAd_facebook != null) {
+            interstitialAd_facebook.destroy();
+        }
         interstitialAd_facebook = new InterstitialAd(this, getString(R.string.inters));
         interstitialAd_facebook.setAdListener(this);
         interstitialAd_facebook.loadAd();
@@ -199,6 +202,10 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
 
     private void showFacebookBannerAd() {
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        if (adView != null) {
+            adViewContainer.removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
         adView.setAdListener(new com.facebook.ads.AdListener() {

@@ -49,7 +49,7 @@ public class Paha extends PayaClass implements View.OnClickListener ,Interstitia
 	protected void onRestart() {
 		super.onRestart();
 
-		// Each call replaces both ad fields with new instances and adds a new banner view.
+		// Each call destroys both ad fields' instances and replaces them with new ones.
 		ShowFacebookAds();
 	}
 
@@ -125,6 +125,10 @@ public class Paha extends PayaClass implements View.OnClickListener ,Interstitia
 
 	private void loadInterstitialAd()
 	{
+		if (interstitialAd_facebook != null)
+		{
+			interstitialAd_facebook.destroy();
+		}
 		interstitialAd_facebook = new InterstitialAd(this, getString(R.string.inters));
 		interstitialAd_facebook.setAdListener(this);
 
@@ -148,6 +152,12 @@ public class Paha extends PayaClass implements View.OnClickListener ,Interstitia
 	{
 		// LLAdContainer must be a RelativeLayout in activity_paha, or this cast fails.
 		final RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+
+		if (adView != null)
+		{
+			adViewContainer.removeView(adView);
+			adView.destroy();
+		}
 
 		// Request an ad
 		adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_320_50);

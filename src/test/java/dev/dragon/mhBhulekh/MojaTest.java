@@ -6,6 +6,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static dev.dragon.mhBhulekh.MukhyaTest.bannersAfterReturn;
 import static dev.dragon.mhBhulekh.MukhyaTest.rateOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +31,11 @@ public class MojaTest {
     }
 
     @Test
+    public void returningKeepsOneBanner() {
+        assertEquals(1, bannersAfterReturn(Robolectric.buildActivity(Moja.class).setup()));
+    }
+
+    @Test
     public void convertsByTheChosenPair() {
         assertEquals("4.04686 (Hectares)", calculate("10", 1, 2));
         assertEquals("1.0 (Square Meters)", calculate("10.764", 3, 5));
@@ -45,11 +51,14 @@ public class MojaTest {
     }
 
     @Test
-    public void emptyOrBlankAreaAsksForArea() {
+    public void emptyBlankOrNonNumericAreaAsksForArea() {
         assertEquals("", calculate("", 1, 2));
         assertEquals("Please enter are", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         assertEquals("", calculate("  ", 1, 2));
+        assertEquals("Please enter are", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertEquals("", calculate(".", 1, 2));
         assertEquals("Please enter are", ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 
 import org.junit.Before;
@@ -45,6 +47,12 @@ public class MukhyaTest {
         return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 
+    /** Leaves the screen and comes back; returns how many banners its ad container then holds. */
+    static int bannersAfterReturn(ActivityController<?> controller) {
+        controller.pause().stop().restart().start().resume();
+        return ((ViewGroup) controller.get().findViewById(R.id.LLAdContainer)).getChildCount();
+    }
+
     @Test
     public void landRecordsOpenMediatorThroughTheAdmobInterstitial() {
         assertEquals(MediatorActivity.class.getName(), click(mukhya, R.id.llShowLandRecords).getComponent().getClassName());
@@ -63,6 +71,14 @@ public class MukhyaTest {
     public void pahaAndMahitiGoThroughTheFacebookInterstitial() {
         assertEquals(MediatorActivity.class.getName(), click(mukhya, R.id.paha).getComponent().getClassName());
         assertEquals(Moja.class.getName(), click(mukhya, R.id.mahiti).getComponent().getClassName());
+    }
+
+    @Test
+    public void dismissalAndReturnReplaceTheFacebookAds() {
+        click(mukhya, R.id.paha);
+        InterstitialAd replaced = mukhya.interstitialAd_facebook;
+        assertEquals(1, bannersAfterReturn(controller));
+        assertFalse(replaced.isAdLoaded());
     }
 
     @Test
