@@ -80,7 +80,7 @@ public class MediatorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void showFacebookBannerAd() {
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.LLAdContainer);
         if (adView != null) {
             adViewContainer.removeView(adView);
             adView.destroy();

@@ -47,10 +47,10 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
         setContentView(R.layout.activity_moja);
         mContext = Moja.this;
 
-        editText = (EditText) findViewById(R.id.editText);
-        txtArea = (TextView) findViewById(R.id.txtArea);
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
+        editText = findViewById(R.id.editText);
+        txtArea = findViewById(R.id.txtArea);
+        spinner1 = findViewById(R.id.spinner1);
+        spinner2 = findViewById(R.id.spinner2);
         listAreas = new ArrayList<>();
         // Position 0 is a placeholder that calculateArea rejects.
         listAreas.add("Select");
@@ -306,7 +306,7 @@ public class Moja extends PayaClass implements View.OnClickListener, Interstitia
     }
 
     private void showFacebookBannerAd() {
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.LLAdContainer);
         if (adView != null) {
             adViewContainer.removeView(adView);
             adView.destroy();

@@ -60,7 +60,6 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
     }
 
     private void initializePaha() {
-        LinearLayout linLayoutLandRecords = (LinearLayout) findViewById(R.id.paha);
         mContext = Mukhya.this;
     }
 
@@ -133,21 +132,21 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.fayada);
 
-        LinearLayout lin = (LinearLayout) dialog.findViewById(R.id.pan);
+        LinearLayout lin = dialog.findViewById(R.id.pan);
         // Dialog rows use this activity as their listener, so their ids (adhar, pan, pnt,
         // passport) are handled by the same onClick switch.
         lin.setOnClickListener(this);
 
-        LinearLayout lin1 = (LinearLayout) dialog.findViewById(R.id.adhar);
+        LinearLayout lin1 = dialog.findViewById(R.id.adhar);
         lin1.setOnClickListener(this);
 
-        LinearLayout lin2 = (LinearLayout) dialog.findViewById(R.id.pnt);
+        LinearLayout lin2 = dialog.findViewById(R.id.pnt);
         lin2.setOnClickListener(this);
 
-        LinearLayout lin3 = (LinearLayout) dialog.findViewById(R.id.passport);
+        LinearLayout lin3 = dialog.findViewById(R.id.passport);
         lin3.setOnClickListener(this);
 
-        ImageView imgMageDialog = (ImageView) dialog.findViewById(R.id.imgMageDialog);
+        ImageView imgMageDialog = dialog.findViewById(R.id.imgMageDialog);
         imgMageDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -201,7 +200,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
     }
 
     private void showFacebookBannerAd() {
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.LLAdContainer);
         if (adView != null) {
             adViewContainer.removeView(adView);
             adView.destroy();

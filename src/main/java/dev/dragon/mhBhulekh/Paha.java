@@ -150,8 +150,8 @@ public class Paha extends PayaClass implements View.OnClickListener ,Interstitia
 
 	private void showFacebookBannerAd()
 	{
-		// LLAdContainer must be a RelativeLayout in activity_paha, or this cast fails.
-		final RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.LLAdContainer);
+		// LLAdContainer must be a RelativeLayout in activity_paha, or this assignment fails.
+		final RelativeLayout adViewContainer = findViewById(R.id.LLAdContainer);
 
 		if (adView != null)
 		{
