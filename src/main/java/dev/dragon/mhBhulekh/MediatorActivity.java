@@ -43,7 +43,7 @@ public class MediatorActivity extends AppCompatActivity implements View.OnClickL
         // the time onClick reads it.
         ShowFacebookAds();
 
-        showAdmobIntersTitialAd();
+        showAdmobInterstitialAd();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MediatorActivity extends AppCompatActivity implements View.OnClickL
 
     com.google.android.gms.ads.InterstitialAd mInterstitialAd_google;
 
-    private void showAdmobIntersTitialAd() {
+    private void showAdmobInterstitialAd() {
         mInterstitialAd_google = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd_google.setAdUnitId(getString(R.string.inters_admob));
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -44,7 +44,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
     /**
      * Same scheme for the Facebook interstitial: 1 means MediatorActivity and 2 means Moja.
      */
-    int facebooWhichClicked = 0;
+    int facebookWhichClicked = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
         initializePaha();
 
         ShowFacebookAds();
-        showAdmobIntersTitialAd();
+        showAdmobInterstitialAd();
 
 
     }
@@ -78,7 +78,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
                 break;
 
             case R.id.paha:
-                facebooWhichClicked = 1;
+                facebookWhichClicked = 1;
                 // The Facebook path has no shouldStopShowing check and depends only on whether an
                 // ad is loaded.
                 if (interstitialAd_facebook.isAdLoaded()) {
@@ -97,7 +97,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
                 }
                 break;
             case R.id.mahiti:
-                facebooWhichClicked = 2;
+                facebookWhichClicked = 2;
                 if (interstitialAd_facebook.isAdLoaded()) {
                     interstitialAd_facebook.show();
                 } else startActivity(new Intent(mContext, Moja.class));
@@ -239,10 +239,10 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
         ShowFacebookAds();
 
         // Continues to the screen whose click led to the ad. A value of 0 opens nothing.
-        if(facebooWhichClicked == 1){
+        if(facebookWhichClicked == 1){
             startActivity(new Intent(mContext, MediatorActivity.class));
         }
-        else if(facebooWhichClicked == 2){
+        else if(facebookWhichClicked == 2){
             startActivity(new Intent(mContext, Moja.class));
         }
 
@@ -311,7 +311,7 @@ public class Mukhya extends PayaClass implements View.OnClickListener, com.faceb
 
     com.google.android.gms.ads.InterstitialAd mInterstitialAd_google;
 
-    private void showAdmobIntersTitialAd() {
+    private void showAdmobInterstitialAd() {
         mInterstitialAd_google = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd_google.setAdUnitId(getString(R.string.inters_admob));
         AdRequest adRequest = new AdRequest.Builder().build();
